@@ -13,8 +13,8 @@ import c.e.b.c.h.d_2;
 import c.e.b.c.h.i;
 
 import com.appsflyer.AppsFlyerLib;
-import com.google.android.gms.ads.h.b_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.g;
 import com.google.firebase.remoteconfig.m;
@@ -495,7 +495,7 @@ public class FunctionLibrary {
       });
   }
   
-  public static void onNewInterstitialAdComplete(l result) {
+  public static void onNewInterstitialAdComplete(InterstitialAd result) {
       // A null ad result is dropped here, so the helper only ever receives non-null ads.
       if(FunctionLibrary.m_admobHelper != null && result != null) {
           FunctionLibrary.m_admobHelper.onNewInterstitialAdComplete(result);
@@ -546,7 +546,7 @@ public class FunctionLibrary {
       );
   }
   
-  public static void onNewRewardedAdComplete(b_2 result) {
+  public static void onNewRewardedAdComplete(RewardedAd result) {
       if(FunctionLibrary.m_admobHelper != null && result != null) {
           FunctionLibrary.m_admobHelper.onNewRewardedAdComplete(result);
       }

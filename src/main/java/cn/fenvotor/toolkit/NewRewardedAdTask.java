@@ -2,16 +2,16 @@ package cn.fenvotor.toolkit;
 
 import android.os.AsyncTask;
 
-import com.google.android.gms.ads.h.b_2;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.cocos2dx.cpp.AppActivity;
 
-public class NewRewardedAdTask extends AsyncTask<String, Integer, b_2> {
+public class NewRewardedAdTask extends AsyncTask<String, Integer, RewardedAd> {
     
     @Override
-    protected b_2 doInBackground(String... param)  {
+    protected RewardedAd doInBackground(String... param)  {
         
-        b_2 ad = null;
+        RewardedAd ad = null;
         
         try {
             final AppActivity appActivity = FunctionLibrary.getAppActivity();
@@ -19,7 +19,7 @@ public class NewRewardedAdTask extends AsyncTask<String, Integer, b_2> {
                 
                 String adUnitId = param[0];
     
-                ad = new b_2(appActivity, adUnitId);
+                ad = new RewardedAd(appActivity, adUnitId);
                     
             }
         } catch(Exception e) {
@@ -30,7 +30,7 @@ public class NewRewardedAdTask extends AsyncTask<String, Integer, b_2> {
     }
 
     @Override
-    protected void onPostExecute(b_2 ad) {
+    protected void onPostExecute(RewardedAd ad) {
         FunctionLibrary.onNewRewardedAdComplete(ad);
     }
     

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Play Billing (the billing service is not rebuilt here): see d_2.
+ */
+package com.android.billingclient.api;
+
+public interface H {
+    void onConsumeResponse(D billingResult, String purchaseToken);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Play Billing (the billing service is not rebuilt here): see d_2.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface M {
+    void onPurchasesUpdated(D billingResult, List<I> purchases);
+}

@@ -1,0 +1,55 @@
+/*
+ * Stand-in for Google Mobile Ads (the ad service is not rebuilt here): see MobileAds.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+public class AdView extends View {
+
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        final boolean fills = MobileAds.startLoad("banner", adUnitId);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adListener == null) {
+                return;
+            }
+            if (fills) {
+                adListener.onAdLoaded();
+            } else {
+                adListener.onAdFailedToLoad(new LoadAdError());
+            }
+        });
+    }
+
+    public void pause() {
+        Log.i("Ads", "banner paused");
+    }
+
+    public void resume() {
+        Log.i("Ads", "banner resumed");
+    }
+}

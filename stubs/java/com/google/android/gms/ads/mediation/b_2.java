@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads under the short name that the ad/ adapters call (see MobileAds).
+ */
+package com.google.android.gms.ads.mediation;
+
+public interface b_2 {
+    void e(String error);
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Mobile Ads under the short name that the ad/ adapters call (see MobileAds).
+ */
+package com.google.android.gms.ads.mediation.customevent;
+
+import com.google.android.gms.ads.m;
+
+public interface d_2 {
+    void h();
+
+    void a(m error);
+
+    void c();
+
+    void d();
+
+    void e();
+
+    void onAdClicked();
+}

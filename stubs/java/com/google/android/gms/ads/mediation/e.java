@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads under the short name that the ad/ adapters call (see MobileAds).
+ */
+package com.google.android.gms.ads.mediation;
+
+import com.google.android.gms.ads.m;
+
+public interface e<A, C> {
+    C onSuccess(A ad);
+
+    void a(m error);
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Google Mobile Ads under the short name that the ad/ adapters call (see MobileAds).
+ */
+package com.google.android.gms.ads.mediation;
+
+public interface f {
+}

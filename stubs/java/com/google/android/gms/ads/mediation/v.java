@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Google Mobile Ads under the short name that the ad/ adapters call (see MobileAds).
+ */
+package com.google.android.gms.ads.mediation;
+
+public interface v {
+    void a();
+
+    void a(com.google.android.gms.ads.h.a_2 reward);
+
+    void c();
+
+    void C();
+
+    void d();
+}
