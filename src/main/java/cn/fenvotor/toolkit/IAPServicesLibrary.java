@@ -128,7 +128,7 @@ public class IAPServicesLibrary implements M {
                                 String product = skuDetails.c();
                                 String title = skuDetails.b();
                                 if(product.equals(skuName)) {
-                                    FunctionLibrary.trackAFRevenue(price, currency, product, title);
+                                    FunctionLibrary.trackAFRevenue(price, title, product, currency);
                                 }
                             } catch (Exception e) {
                             }
