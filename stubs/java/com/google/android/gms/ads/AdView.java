@@ -33,16 +33,7 @@ public class AdView extends View {
 
     public void loadAd(AdRequest adRequest) {
         final boolean fills = MobileAds.startLoad("banner", adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener == null) {
-                return;
-            }
-            if (fills) {
-                adListener.onAdLoaded();
-            } else {
-                adListener.onAdFailedToLoad(new LoadAdError());
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> MobileAds.reportLoad(adListener, fills));
     }
 
     public void pause() {

@@ -39,14 +39,7 @@ public class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             loading = false;
             loaded = fills;
-            if (adListener == null) {
-                return;
-            }
-            if (fills) {
-                adListener.onAdLoaded();
-            } else {
-                adListener.onAdFailedToLoad(new LoadAdError());
-            }
+            MobileAds.reportLoad(adListener, fills);
         });
     }
 

@@ -36,4 +36,16 @@ public class MobileAds {
         Log.i("Ads", "load " + format + " " + adUnitId + (fills ? "" : ": no fill"));
         return fills;
     }
+
+    /** Tells the listener, if any, how a load went. */
+    static void reportLoad(AdListener listener, boolean fills) {
+        if (listener == null) {
+            return;
+        }
+        if (fills) {
+            listener.onAdLoaded();
+        } else {
+            listener.onAdFailedToLoad(new LoadAdError());
+        }
+    }
 }

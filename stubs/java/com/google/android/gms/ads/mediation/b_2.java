@@ -4,5 +4,5 @@
 package com.google.android.gms.ads.mediation;
 
 public interface b_2 {
-    void e(String error);
+    void e(String error);    // initialization failed
 }

@@ -8,5 +8,5 @@ import com.google.android.gms.ads.m;
 public interface e<A, C> {
     C onSuccess(A ad);
 
-    void a(m error);
+    void a(m error);    // failed to load
 }

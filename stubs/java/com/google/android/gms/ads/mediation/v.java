@@ -4,13 +4,13 @@
 package com.google.android.gms.ads.mediation;
 
 public interface v {
-    void a();
+    void a();    // video completed
 
-    void a(com.google.android.gms.ads.h.a_2 reward);
+    void a(com.google.android.gms.ads.h.a_2 reward);    // reward earned
 
-    void c();
+    void c();    // opened
 
-    void C();
+    void C();    // video started
 
-    void d();
+    void d();    // closed
 }

@@ -8,15 +8,15 @@ import android.view.View;
 import com.google.android.gms.ads.m;
 
 public interface b_2 {
-    void a(View view);
+    void a(View view);    // loaded, with the banner view
 
-    void a(m error);
+    void a(m error);    // failed to load
 
-    void c();
+    void c();    // opened
 
-    void d();
+    void d();    // closed
 
-    void e();
+    void e();    // left the application
 
     void onAdClicked();
 }

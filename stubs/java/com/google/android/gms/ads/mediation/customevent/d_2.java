@@ -6,15 +6,15 @@ package com.google.android.gms.ads.mediation.customevent;
 import com.google.android.gms.ads.m;
 
 public interface d_2 {
-    void h();
+    void h();    // loaded
 
-    void a(m error);
+    void a(m error);    // failed to load
 
-    void c();
+    void c();    // opened
 
-    void d();
+    void d();    // closed
 
-    void e();
+    void e();    // left the application
 
     void onAdClicked();
 }
