@@ -17,8 +17,8 @@ public class P {
             return this;
         }
 
+        /** Sets the sku type: every sku here is "inapp". */
         public a_2 a(String skuType) {
-            params.skuType = skuType;
             return this;
         }
 
@@ -28,7 +28,6 @@ public class P {
     }
 
     List<String> skus;
-    String skuType;
 
     public static a_2 c() {
         return new a_2();

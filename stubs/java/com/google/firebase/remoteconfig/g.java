@@ -23,14 +23,13 @@ public class g {
 
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
-    private m settings;
 
     public static g d() {
         return INSTANCE;
     }
 
+    /** Sets the settings: they only limit fetches from the server, which is not here. */
     public void a(m settings) {
-        this.settings = settings;
     }
 
     /** Sets the defaults from an XML resource. */

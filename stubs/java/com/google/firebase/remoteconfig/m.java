@@ -8,21 +8,13 @@ public class m {
 
     public static class a_2 {
 
-        private long minimumFetchIntervalSeconds;
-
+        /** Sets the minimum fetch interval: with no server to fetch from, nothing is limited. */
         public a_2 a(long minimumFetchIntervalSeconds) {
-            this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
             return this;
         }
 
         public m a() {
-            return new m(minimumFetchIntervalSeconds);
+            return new m();
         }
-    }
-
-    final long minimumFetchIntervalSeconds;
-
-    m(long minimumFetchIntervalSeconds) {
-        this.minimumFetchIntervalSeconds = minimumFetchIntervalSeconds;
     }
 }

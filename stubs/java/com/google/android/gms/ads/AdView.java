@@ -12,7 +12,6 @@ import android.view.View;
 public class AdView extends View {
 
     private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -23,8 +22,8 @@ public class AdView extends View {
         this.adUnitId = adUnitId;
     }
 
+    /** Sets the size: the view is laid out by its layout parameters here. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {
