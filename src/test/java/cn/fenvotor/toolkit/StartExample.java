@@ -63,8 +63,10 @@ public class StartExample extends AppTestBase {
         until(() -> done);
 
         cn.fenvotor.toolkit.ad.AdMobRewardedVideoCustomEvent_1 rewarded = new cn.fenvotor.toolkit.ad.AdMobRewardedVideoCustomEvent_1();
-        rewarded.initialize(activity, error -> print("rewarded initialization failed: " + error),
-                Collections.singletonList(new l(com.google.android.gms.ads.b_2.REWARDED, parameters)));
+        rewarded.initialize(activity, new com.google.android.gms.ads.mediation.b_2() {
+            public void a() { print("rewarded initialized"); }
+            public void e(String error) { print("rewarded initialization failed: " + error); }
+        }, Collections.singletonList(new l(com.google.android.gms.ads.b_2.REWARDED, parameters)));
         done = false;
         rewarded.loadRewardedAd(new w(activity, parameters), new e<u, v>() {
             public v onSuccess(u ad) {

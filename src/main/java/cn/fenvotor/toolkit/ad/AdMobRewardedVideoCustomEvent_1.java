@@ -60,6 +60,8 @@ public class AdMobRewardedVideoCustomEvent_1 extends a_2 implements u {
         if (serverParametersList.isEmpty()) {
             initializationCallback.e(
                     "Sample SDK requires an Activity context to initialize");
+        } else {
+            initializationCallback.a();
         }
 
         this.initializationCallback = initializationCallback;

@@ -94,6 +94,8 @@ public class AdMobRewardedVideoCustomEvent_6 extends a_2 implements u {
 		}
 		if (placements.isEmpty()) {
 			initializationCompleteCallback.e("Sample SDK requires an Activity context to initialize");
+		} else {
+			initializationCompleteCallback.a();
 		}
 		initializationCallback = initializationCompleteCallback;
 	}

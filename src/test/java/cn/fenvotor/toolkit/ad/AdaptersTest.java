@@ -83,6 +83,13 @@ public class AdaptersTest {
         };
     }
 
+    private com.google.android.gms.ads.mediation.b_2 initCallback() {
+        return new com.google.android.gms.ads.mediation.b_2() {
+            public void a() { heard.add("initialized"); }
+            public void e(String error) { heard.add("init failed"); }
+        };
+    }
+
     private e<u, v> loadCallback() {
         return new e<u, v>() {
             public v onSuccess(u ad) {
@@ -136,14 +143,14 @@ public class AdaptersTest {
     public void rewardedAdsLoadAndShowWithTheReward() throws Exception {
         for (int number = 1; number <= 8; number++) {
             a_2 rewarded = adapter("RewardedVideo", number);
-            rewarded.initialize(activity, error -> heard.add("init failed"),
+            rewarded.initialize(activity, initCallback(),
                     List.of(new l(com.google.android.gms.ads.b_2.REWARDED, parameters())));
             rewarded.loadRewardedAd(new w(activity, parameters()), loadCallback());
             idle();
             ((u) rewarded).showAd(activity);
             idle();
             assertEquals("adapter " + number,
-                    List.of("success", "opened", "started", "completed", "reward", "closed"), heard);
+                    List.of("initialized", "success", "opened", "started", "completed", "reward", "closed"), heard);
             heard.clear();
         }
     }
@@ -152,9 +159,9 @@ public class AdaptersTest {
     public void errorsReachTheCallbacks() throws Exception {
         for (int number = 1; number <= 8; number++) {
             a_2 rewarded = adapter("RewardedVideo", number);
-            rewarded.initialize(RuntimeEnvironment.getApplication(), error -> heard.add("init failed"),
+            rewarded.initialize(RuntimeEnvironment.getApplication(), initCallback(),
                     List.of(new l(com.google.android.gms.ads.b_2.REWARDED, parameters())));
-            rewarded.initialize(activity, error -> heard.add("init failed"), Collections.emptyList());
+            rewarded.initialize(activity, initCallback(), Collections.emptyList());
             ((u) rewarded).showAd(activity);
             MobileAds.noFillLoads = 1;
             rewarded.loadRewardedAd(new w(activity, parameters()), loadCallback());

@@ -4,5 +4,6 @@
 package com.google.android.gms.ads.mediation;
 
 public interface b_2 {
+    void a();                // initialization succeeded
     void e(String error);    // initialization failed
 }
