@@ -130,7 +130,7 @@ public class GameServicesLibrary {
                 public void onSuccess(com.google.android.gms.games.a_2<h_2.a_2> intent) {
                     
                     try {
-                        a_2 scoreBuffer = intent.a().aa();
+                        a_2 scoreBuffer = m_scoreBuffer = intent.a().aa();
 
                         String scoreData = "";
                         for (e score : (a_2<e>) scoreBuffer) {

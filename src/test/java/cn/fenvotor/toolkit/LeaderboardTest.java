@@ -45,6 +45,16 @@ public class LeaderboardTest extends AppTestBase {
         return last;
     }
 
+    /** The page of rank data that holds these ranks of the 50 other players, p50 first. */
+    private static String othersRanked(int firstRank, int lastRank) {
+        StringBuilder page = new StringBuilder("onGetRankDataFinish(");
+        for (int rank = firstRank; rank <= lastRank; rank++) {
+            int other = 51 - rank;
+            page.append(rank == firstRank ? "" : ";").append(rank).append(":p").append(other).append(':').append(other * 10);
+        }
+        return page + ")";
+    }
+
     @Test
     public void unsignedShowLeaderboardStartsSignIn() {
         FunctionLibrary.showLeaderboard();
@@ -63,24 +73,21 @@ public class LeaderboardTest extends AppTestBase {
     @Test
     public void signedInPlayerSubmitsLoadsPagesAndShowsTheLeaderboard() throws Exception {
         String board = activity.getString(R.string.leaderboards_classic_id);
-        for (int other = 1; other <= 30; other++) {
+        for (int other = 1; other <= 50; other++) {
             d_2.a(activity, new GoogleSignInAccount("p" + other)).a(board, other * 10L);
         }
         signIn(account("alice"));
         untilCalled("submitScoreAfterLogin()");
         FunctionLibrary.submitScore(1, 5);
 
-        StringBuilder firstPage = new StringBuilder("onGetRankDataFinish(");
-        for (int rank = 1; rank <= 25; rank++) {
-            int other = 31 - rank;
-            firstPage.append(rank == 1 ? "" : ";").append(rank).append(":p").append(other).append(':').append(other * 10);
-        }
-        untilCalled(firstPage + ")");
+        untilCalled(othersRanked(1, 25));
         FunctionLibrary.loadMoreScores();
-        untilCalled("onGetRankDataFinish(26:p5:50;27:p4:40;28:p3:30;29:p2:20;30:p1:10;31:alice:5)");
+        untilCalled(othersRanked(26, 50));
+        FunctionLibrary.loadMoreScores();
+        untilCalled("onGetRankDataFinish(51:alice:5)");
 
         FunctionLibrary.loadMyScores();
-        untilCalled("onGetMyRankDataFinish(31:alice:5)");
+        untilCalled("onGetMyRankDataFinish(51:alice:5)");
 
         FunctionLibrary.showLeaderboard();
         until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
