@@ -376,6 +376,7 @@ public class AdmobLibrary {
         m_interstitalAd = null; // 释放插页式广告
         m_rewardedAd = null;
         if (m_banner != null) {
+            m_banner.destroy();
             m_banner = null;    // 释放Banner广告
         }
     }
@@ -689,10 +690,9 @@ public class AdmobLibrary {
 
                     try {
                         m_interstitalAd.show();
+                        isLoaded = true;
                     } catch (Exception e) {
                     }
-
-                    isLoaded = true;
                 }
             } catch (Exception e) {
             }

@@ -4,7 +4,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.Log;
 
 public class h_2 extends AdView {
 
@@ -17,7 +16,7 @@ public class h_2 extends AdView {
     }
 
     public void a() {
-        Log.i("Ads", "banner destroyed");
+        destroy();
     }
 
     public void b() {
