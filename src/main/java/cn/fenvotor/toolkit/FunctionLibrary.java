@@ -529,6 +529,7 @@ public class FunctionLibrary {
       t.schedule(new TimerTask() {
                      @Override
                      public void run() {
+                         t.cancel();
                          Activity appActivity = FunctionLibrary.getAppActivity();
                          if(appActivity == null) { return; }
                          appActivity.runOnUiThread(new Runnable() {
@@ -575,6 +576,7 @@ public class FunctionLibrary {
           t.schedule(new TimerTask() {
                          @Override
                          public void run() {
+                             t.cancel();
                              Activity appActivity = FunctionLibrary.getAppActivity();
                              if (appActivity == null) { return; }
                              appActivity.runOnUiThread(new Runnable() {
@@ -725,17 +727,18 @@ public class FunctionLibrary {
       }
 
       //remote config execute
+      final g remoteConfig = FunctionLibrary.m_firebaseRemoteConfig;
       appActivity.runOnUiThread(new Runnable() {
         @Override
         public void run() {
-            FunctionLibrary.m_firebaseRemoteConfig.c().a(appActivity, new d_2<Boolean>() {
+            remoteConfig.c().a(appActivity, new d_2<Boolean>() {
                 @Override
                 public void onComplete(i<Boolean> task) {
                     // The value is read and forwarded only when task.e() is true. Otherwise native
                     // code receives nothing.
                     if (task.e()) {
                         boolean updated = task.b();
-                        boolean showOptArabic = FunctionLibrary.m_firebaseRemoteConfig.a("show_opt_arabic");
+                        boolean showOptArabic = remoteConfig.a("show_opt_arabic");
                         // The "show_opt_arabic" value goes to native code as the first argument,
                         // and the second argument is always false.
                         FunctionLibrary.setRemoteBoolResult(showOptArabic, false);
