@@ -3,8 +3,8 @@ package cn.fenvotor.toolkit;
 import android.os.Bundle;
 import android.view.View;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
 import com.google.android.gms.ads.mediation.e;
@@ -12,6 +12,7 @@ import com.google.android.gms.ads.mediation.l;
 import com.google.android.gms.ads.mediation.u;
 import com.google.android.gms.ads.mediation.v;
 import com.google.android.gms.ads.mediation.w;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.Collections;
 
@@ -42,7 +43,7 @@ public class StartExample extends AppTestBase {
         done = false;
         banner.requestBannerAd(activity, new com.google.android.gms.ads.mediation.customevent.b_2() {
             public void a(View view) { print("banner loaded: " + view.getClass().getSimpleName()); done = true; }
-            public void a(m error) { print("banner failed to load"); done = true; }
+            public void a(LoadAdError error) { print("banner failed to load"); done = true; }
             public void c() { print("banner opened"); }
             public void d() { print("banner closed"); }
             public void e() { print("banner left the application"); }
@@ -54,7 +55,7 @@ public class StartExample extends AppTestBase {
         done = false;
         interstitial.requestInterstitialAd(activity, new com.google.android.gms.ads.mediation.customevent.d_2() {
             public void h() { print("interstitial loaded"); interstitial.showInterstitial(); }
-            public void a(m error) { print("interstitial failed to load"); done = true; }
+            public void a(LoadAdError error) { print("interstitial failed to load"); done = true; }
             public void c() { print("interstitial opened"); }
             public void d() { print("interstitial closed"); done = true; }
             public void e() { print("interstitial left the application"); }
@@ -74,13 +75,13 @@ public class StartExample extends AppTestBase {
                 ad.showAd(activity);
                 return new v() {
                     public void a() { print("rewarded video completed"); }
-                    public void a(com.google.android.gms.ads.h.a_2 reward) { print("rewarded reward"); }
+                    public void a(RewardItem reward) { print("rewarded reward"); }
                     public void c() { print("rewarded opened"); }
                     public void C() { print("rewarded video started"); }
                     public void d() { print("rewarded closed"); done = true; }
                 };
             }
-            public void a(m error) { print("rewarded failed to load"); done = true; }
+            public void a(LoadAdError error) { print("rewarded failed to load"); done = true; }
         });
         until(() -> done);
     }

@@ -3,11 +3,11 @@ package cn.fenvotor.toolkit.ad;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
-import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
 import com.google.android.gms.ads.mediation.customevent.b_2;
 import com.google.android.gms.ads.mediation.f;
@@ -18,28 +18,28 @@ import com.google.android.gms.ads.mediation.f;
  */
 public class AdMobBannerCustomEvent_2 implements CustomEventBanner {
 
-    private h_2 bannerView;
+    private AdView bannerView;
 
     @Override
     public void onDestroy() {
         // bannerView stays null until requestBannerAd runs, so lifecycle calls made before a
         // request do nothing.
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         if (bannerView != null) {
-            bannerView.b();
+            bannerView.pause();
         }
     }
 
     @Override
     public void onResume() {
         if (bannerView != null) {
-            bannerView.c();
+            bannerView.resume();
         }
     }
 
@@ -55,14 +55,14 @@ public class AdMobBannerCustomEvent_2 implements CustomEventBanner {
             f mediationAdRequest,
             Bundle bundle) {
 
-        bannerView = new h_2(context);
+        bannerView = new AdView(context);
         bannerView.setAdUnitId(serverParameter);
         bannerView.setAdSize(new f_2(adSize.b(), adSize.a()));
 
-        e_2 adRequest = new  e_2.a_2().a();
-        bannerView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        bannerView.loadAd(adRequest);
 
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
             public void onAdClicked() {
                 customEventBannerListener.onAdClicked();
@@ -74,7 +74,7 @@ public class AdMobBannerCustomEvent_2 implements CustomEventBanner {
             }
 
             @Override
-            public void onAdFailedToLoad(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 customEventBannerListener.a(error);
             }
 

@@ -3,10 +3,10 @@ package cn.fenvotor.toolkit.ad;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
 import com.google.android.gms.ads.mediation.customevent.d_2;
 import com.google.android.gms.ads.mediation.f;
@@ -55,7 +55,7 @@ public class AdMobInterstitialCustomEvent_1 implements CustomEventInterstitial {
         this.mEventInterstitialListener = mEventInterstitialListener;
         // The listener is attached before the request below is sent, so callbacks from this load
         // reach it.
-        interstitialAd.a(new c_2() {
+        interstitialAd.a(new AdListener() {
             @Override
             public void onAdClicked() {
                 AdMobInterstitialCustomEvent_1.this.mEventInterstitialListener.onAdClicked();
@@ -67,7 +67,7 @@ public class AdMobInterstitialCustomEvent_1 implements CustomEventInterstitial {
             }
 
             @Override
-            public void onAdFailedToLoad(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 AdMobInterstitialCustomEvent_1.this.mEventInterstitialListener.a(error);
             }
 
@@ -87,7 +87,7 @@ public class AdMobInterstitialCustomEvent_1 implements CustomEventInterstitial {
             }
         });
 
-        e_2 adRequest = new  e_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.a(adRequest);
     }
 

@@ -3,10 +3,10 @@ package cn.fenvotor.toolkit.ad;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
 import com.google.android.gms.ads.mediation.customevent.d_2;
 import com.google.android.gms.ads.mediation.f;
@@ -38,7 +38,7 @@ public class AdMobInterstitialCustomEvent_4 implements CustomEventInterstitial {
         // callback reads this field.
         mEventInterstitialListener = eventInterstitialListener;
 
-        interstitialAd.a(new c_2() {
+        interstitialAd.a(new AdListener() {
 
             public void onAdClicked() {
                 mEventInterstitialListener.onAdClicked();
@@ -50,7 +50,7 @@ public class AdMobInterstitialCustomEvent_4 implements CustomEventInterstitial {
             }
 
             /** Called when an ad request failed. */
-            public void onAdFailedToLoad(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 mEventInterstitialListener.a(error);
             }
 
@@ -71,7 +71,7 @@ public class AdMobInterstitialCustomEvent_4 implements CustomEventInterstitial {
         });
 
         // A default request is sent; mediationAdRequest and customEventExtras are not used.
-        e_2 adRequest = new e_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         interstitialAd.a(adRequest);
     }

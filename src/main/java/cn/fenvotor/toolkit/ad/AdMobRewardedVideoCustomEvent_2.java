@@ -3,10 +3,9 @@ package cn.fenvotor.toolkit.ad;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h.c_2;
-import com.google.android.gms.ads.h.d_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.mediation.F;
 import com.google.android.gms.ads.mediation.a_2;
 import com.google.android.gms.ads.mediation.b_2;
@@ -15,6 +14,10 @@ import com.google.android.gms.ads.mediation.l;
 import com.google.android.gms.ads.mediation.u;
 import com.google.android.gms.ads.mediation.v;
 import com.google.android.gms.ads.mediation.w;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +28,7 @@ import java.util.List;
  */
 public class AdMobRewardedVideoCustomEvent_2 extends a_2 implements u {
 
-    private com.google.android.gms.ads.h.b_2 rewardedAd;
+    private RewardedAd rewardedAd;
 
     private v mediationRewardedAdCallback;
     private b_2 initializationCallback;
@@ -91,11 +94,11 @@ public class AdMobRewardedVideoCustomEvent_2 extends a_2 implements u {
         Context context = adConfiguration.b();
 
         // Each load replaces rewardedAd, so the load check and showAd work on the latest request.
-        rewardedAd = new com.google.android.gms.ads.h.b_2(context,adUnitId);
+        rewardedAd = new RewardedAd(context,adUnitId);
 
-        e_2 adRequest = new e_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        rewardedAd.a(adRequest,adLoadCallback);
+        rewardedAd.loadAd(adRequest,adLoadCallback);
 
     }
 
@@ -104,13 +107,13 @@ public class AdMobRewardedVideoCustomEvent_2 extends a_2 implements u {
      * Initialized with the instance, so it exists before any load. It reaches back to this adapter
      * through the outer this.
      */
-    public d_2 adLoadCallback = new d_2() {
+    public RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
         @Override
         public void onRewardedAdLoaded() {
 
             // mediationRewardedAdCallback is assigned only when this check passes. Until then it
             // stays null.
-            if (rewardedAd.a()) {
+            if (rewardedAd.isLoaded()) {
 
                 mediationRewardedAdCallback = (v) mediationAdLoadCallback.onSuccess(AdMobRewardedVideoCustomEvent_2.this);
 
@@ -119,7 +122,7 @@ public class AdMobRewardedVideoCustomEvent_2 extends a_2 implements u {
         }
 
         @Override
-        public void onRewardedAdFailedToLoad(m error) {
+        public void onRewardedAdFailedToLoad(LoadAdError error) {
                 mediationAdLoadCallback.a(error);
 
         }
@@ -128,12 +131,12 @@ public class AdMobRewardedVideoCustomEvent_2 extends a_2 implements u {
     @Override
     public void showAd(Context context) {
 
-        // Nothing is shown before a load, or when rewardedAd.a() returns false.
-        if(rewardedAd != null && rewardedAd.a()){
+        // Nothing is shown before a load, or when rewardedAd.isLoaded() returns false.
+        if(rewardedAd != null && rewardedAd.isLoaded()){
 
             // The context must be an Activity here; any other context makes the cast throw
             // ClassCastException.
-            rewardedAd.a((Activity)context,rewardedAdCallback);
+            rewardedAd.show((Activity)context,rewardedAdCallback);
 
         }
 
@@ -143,9 +146,9 @@ public class AdMobRewardedVideoCustomEvent_2 extends a_2 implements u {
      * Every handler calls mediationRewardedAdCallback, so these must fire only after
      * onRewardedAdLoaded has assigned it.
      */
-    public c_2 rewardedAdCallback = new c_2() {
+    public RewardedAdCallback rewardedAdCallback = new RewardedAdCallback() {
         @Override
-        public void onUserEarnedReward(com.google.android.gms.ads.h.a_2 rewardItem) {
+        public void onUserEarnedReward(RewardItem rewardItem) {
 
             mediationRewardedAdCallback.a();
 
@@ -165,7 +168,7 @@ public class AdMobRewardedVideoCustomEvent_2 extends a_2 implements u {
         }
 
         @Override
-        public void onRewardedAdFailedToShow(com.google.android.gms.ads.a_2 adShowError) {
+        public void onRewardedAdFailedToShow(AdError adShowError) {
 
         }
     };

@@ -4,10 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h.c_2;
-import com.google.android.gms.ads.h.d_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.mediation.F;
 import com.google.android.gms.ads.mediation.a_2;
 import com.google.android.gms.ads.mediation.b_2;
@@ -16,6 +15,10 @@ import com.google.android.gms.ads.mediation.l;
 import com.google.android.gms.ads.mediation.u;
 import com.google.android.gms.ads.mediation.v;
 import com.google.android.gms.ads.mediation.w;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,28 +33,28 @@ public class AdMobRewardedVideoCustomEvent_7 extends a_2 implements u {
 	 * Server-parameter key that holds the ad unit id; initialize and loadRewardedAd both read it.
 	 */
 	private static final String SAMPLE_AD_UNIT_KEY = "parameter";
-	private com.google.android.gms.ads.h.b_2 rewardedAd;
+	private RewardedAd rewardedAd;
 	private v mediationRewardedAdCallback;
 	private e mediationAdLoadCallback;
 	private b_2 initializationCallback;
 
-	public d_2 adLoadCallback = new d_2() {
+	public RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
 		@Override
-		public void onRewardedAdFailedToLoad(m adError) {
+		public void onRewardedAdFailedToLoad(LoadAdError adError) {
 			mediationAdLoadCallback.a(adError);
 		}
 
 		@Override
 		public void onRewardedAdLoaded() {
-			// onSuccess is called only when rewardedAd.a() is true; the handlers below dereference
+			// onSuccess is called only when rewardedAd.isLoaded() is true; the handlers below use
 			// the stored result.
-			if(rewardedAd.a()) {
+			if(rewardedAd.isLoaded()) {
 				mediationRewardedAdCallback = (v)mediationAdLoadCallback.onSuccess(AdMobRewardedVideoCustomEvent_7.this);
 			}
 		}
 	};
 
-	public c_2 rewardedAdCallback = new c_2() {
+	public RewardedAdCallback rewardedAdCallback = new RewardedAdCallback() {
 		@Override
 		public void onRewardedAdOpened() {
 			mediationRewardedAdCallback.c();
@@ -64,13 +67,13 @@ public class AdMobRewardedVideoCustomEvent_7 extends a_2 implements u {
 		}
 
 		@Override
-		public void onUserEarnedReward(com.google.android.gms.ads.h.a_2 rewardItem) {
+		public void onUserEarnedReward(RewardItem rewardItem) {
 			mediationRewardedAdCallback.a();
 			mediationRewardedAdCallback.a(rewardItem);
 		}
 
 		@Override
-		public void onRewardedAdFailedToShow(com.google.android.gms.ads.a_2 adError) {
+		public void onRewardedAdFailedToShow(AdError adError) {
 
 		}
 	};
@@ -107,16 +110,16 @@ public class AdMobRewardedVideoCustomEvent_7 extends a_2 implements u {
 		Bundle serverParameters = adConfiguration.d();
 		String adUnitId = serverParameters.getString(SAMPLE_AD_UNIT_KEY);
 		Context context = adConfiguration.b();
-		rewardedAd = new com.google.android.gms.ads.h.b_2(context, adUnitId);
-		rewardedAd.a(new e_2.a_2().a(), adLoadCallback);
+		rewardedAd = new RewardedAd(context, adUnitId);
+		rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
 	}
 
 	@Override
 	public void showAd(Context context) {
 		// Does nothing until a load has created rewardedAd; the context is cast to Activity, so
 		// any other Context throws ClassCastException.
-		if (rewardedAd != null && rewardedAd.a()) {
-			rewardedAd.a((Activity) context, rewardedAdCallback);
+		if (rewardedAd != null && rewardedAd.isLoaded()) {
+			rewardedAd.show((Activity) context, rewardedAdCallback);
 		}
 	}
 

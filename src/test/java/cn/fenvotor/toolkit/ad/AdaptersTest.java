@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.h_2;
-import com.google.android.gms.ads.m;
 import com.google.android.gms.ads.mediation.a_2;
 import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
 import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
@@ -20,6 +20,7 @@ import com.google.android.gms.ads.mediation.l;
 import com.google.android.gms.ads.mediation.u;
 import com.google.android.gms.ads.mediation.v;
 import com.google.android.gms.ads.mediation.w;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,8 +64,8 @@ public class AdaptersTest {
 
     private com.google.android.gms.ads.mediation.customevent.b_2 bannerListener() {
         return new com.google.android.gms.ads.mediation.customevent.b_2() {
-            public void a(View view) { heard.add("loaded " + (view instanceof h_2)); }
-            public void a(m error) { heard.add("failed"); }
+            public void a(View view) { heard.add("loaded " + (view instanceof AdView)); }
+            public void a(LoadAdError error) { heard.add("failed"); }
             public void c() { heard.add("opened"); }
             public void d() { heard.add("closed"); }
             public void e() { heard.add("left"); }
@@ -75,7 +76,7 @@ public class AdaptersTest {
     private com.google.android.gms.ads.mediation.customevent.d_2 interstitialListener() {
         return new com.google.android.gms.ads.mediation.customevent.d_2() {
             public void h() { heard.add("loaded"); }
-            public void a(m error) { heard.add("failed"); }
+            public void a(LoadAdError error) { heard.add("failed"); }
             public void c() { heard.add("opened"); }
             public void d() { heard.add("closed"); }
             public void e() { heard.add("left"); }
@@ -96,13 +97,13 @@ public class AdaptersTest {
                 heard.add("success");
                 return new v() {
                     public void a() { heard.add("completed"); }
-                    public void a(com.google.android.gms.ads.h.a_2 reward) { heard.add("reward"); }
+                    public void a(RewardItem reward) { heard.add("reward"); }
                     public void c() { heard.add("opened"); }
                     public void C() { heard.add("started"); }
                     public void d() { heard.add("closed"); }
                 };
             }
-            public void a(m error) { heard.add("failed"); }
+            public void a(LoadAdError error) { heard.add("failed"); }
         };
     }
 

@@ -15,11 +15,11 @@ public class l extends InterstitialAd {
         setAdUnitId(adUnitId);
     }
 
-    public void a(c_2 adListener) {
+    public void a(AdListener adListener) {
         setAdListener(adListener);
     }
 
-    public void a(e_2 adRequest) {
+    public void a(AdRequest adRequest) {
         loadAd(adRequest);
     }
 

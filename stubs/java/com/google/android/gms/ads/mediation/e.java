@@ -3,10 +3,10 @@
  */
 package com.google.android.gms.ads.mediation;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public interface e<A, C> {
     C onSuccess(A ad);
 
-    void a(m error);    // failed to load
+    void a(LoadAdError error);    // failed to load
 }

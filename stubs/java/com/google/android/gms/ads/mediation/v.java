@@ -3,10 +3,12 @@
  */
 package com.google.android.gms.ads.mediation;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+
 public interface v {
     void a();    // video completed
 
-    void a(com.google.android.gms.ads.h.a_2 reward);    // reward earned
+    void a(RewardItem reward);    // reward earned
 
     void c();    // opened
 

@@ -5,12 +5,12 @@ package com.google.android.gms.ads.mediation.customevent;
 
 import android.view.View;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public interface b_2 {
     void a(View view);    // loaded, with the banner view
 
-    void a(m error);    // failed to load
+    void a(LoadAdError error);    // failed to load
 
     void c();    // opened
 

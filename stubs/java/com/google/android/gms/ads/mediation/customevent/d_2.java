@@ -3,12 +3,12 @@
  */
 package com.google.android.gms.ads.mediation.customevent;
 
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.LoadAdError;
 
 public interface d_2 {
     void h();    // loaded
 
-    void a(m error);    // failed to load
+    void a(LoadAdError error);    // failed to load
 
     void c();    // opened
 

@@ -1,7 +1,0 @@
-/*
- * Stand-in for Google Mobile Ads under the short name that the ad/ adapters call (see MobileAds).
- */
-package com.google.android.gms.ads;
-
-public class m extends LoadAdError {
-}
