@@ -7,7 +7,6 @@ import blockpuzzle.new1010.jewelgames.puzzlegames.R;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.common.data.a_2;
 import com.google.android.gms.games.d.e;
 import com.google.android.gms.games.d.f;
 import com.google.android.gms.games.d_2;
@@ -86,10 +85,10 @@ public class GameServicesLibrary {
             m_leaderboardsClient.a(appActivity.getString(R.string.leaderboards_classic_id),2,0,MAX_RESULT,true)
                 .a(new c.e.b.c.h.f<com.google.android.gms.games.a_2<h_2.a_2>>() {
                     @Override
-                    public void onSuccess(com.google.android.gms.games.a_2<h_2.a_2> intent) {
+                    public void onSuccess(com.google.android.gms.games.a_2<h_2.a_2> result) {
                         
                         try {
-                            m_scoreBuffer = intent.a().aa();
+                            m_scoreBuffer = result.a().aa();
 
                             String scoreData = "";
                             for (e score : m_scoreBuffer) {
@@ -105,7 +104,7 @@ public class GameServicesLibrary {
                             
                             m_scoreBuffer.a();
 
-                            intent.a().a();
+                            result.a().a();
 
                             if (appActivity != null) {
                                 final String GetRankData = scoreData;
@@ -127,13 +126,13 @@ public class GameServicesLibrary {
             m_leaderboardsClient.a(m_scoreBuffer,MAX_RESULT,0)
             .a(new c.e.b.c.h.f<com.google.android.gms.games.a_2<h_2.a_2>>() {
                 @Override
-                public void onSuccess(com.google.android.gms.games.a_2<h_2.a_2> intent) {
+                public void onSuccess(com.google.android.gms.games.a_2<h_2.a_2> result) {
                     
                     try {
-                        a_2 scoreBuffer = m_scoreBuffer = intent.a().aa();
+                        f scoreBuffer = m_scoreBuffer = result.a().aa();
 
                         String scoreData = "";
-                        for (e score : (a_2<e>) scoreBuffer) {
+                        for (e score : scoreBuffer) {
                             if(!scoreData.isEmpty())
                                 scoreData += ";";
                 
@@ -146,7 +145,7 @@ public class GameServicesLibrary {
                         
                         scoreBuffer.a();
 
-                        intent.a().a();
+                        result.a().a();
 
                         final AppActivity appActivity = FunctionLibrary.getAppActivity();
                         if (appActivity != null) {
@@ -182,10 +181,10 @@ public class GameServicesLibrary {
         .a(new c.e.b.c.h.f<com.google.android.gms.games.a_2<e>>() {
     
             @Override
-            public void onSuccess(com.google.android.gms.games.a_2<e> intent) {
+            public void onSuccess(com.google.android.gms.games.a_2<e> result) {
                 
                 try {
-                    e score = intent.a();
+                    e score = result.a();
                     
                     String scoreData = "";
                     scoreData += score.X();
