@@ -120,9 +120,7 @@ public class IAPServicesLibrary implements M {
                         
                         for(N skuDetails : m_skuDetailsList) {
                             try {
-                                long tmpPrice = skuDetails.a();
-                                double price = tmpPrice * 1.0;
-                                price /= 1000000;
+                                double price = skuDetails.a() / 1000000.0;
 
                                 String currency = skuDetails.e();
                                 String product = skuDetails.c();
