@@ -678,7 +678,7 @@ public class AdmobLibrary {
      *   开发人员可以通过isInterstitialAdLoaded来判断广告是否已加载完成, 然后再调用showInterstitialAd来显示插页式广告
      */
     public void showInterstitialAd() {
-        boolean isLoaded = false;
+        boolean isShown = false;
         if (m_interstitalAd != null) {
             try {
                 if (m_interstitalAd.isLoaded()) {
@@ -690,7 +690,7 @@ public class AdmobLibrary {
 
                     try {
                         m_interstitalAd.show();
-                        isLoaded = true;
+                        isShown = true;
                     } catch (Exception e) {
                     }
                 }
@@ -699,7 +699,7 @@ public class AdmobLibrary {
         }
 
         /* 如果广告不存在或未加载, 那么直接通知插页式广告已关闭 */
-        if (!isLoaded) {
+        if (!isShown) {
             // Callers always get a close notification, even when nothing was shown, so code
             // waiting on it can continue.
             FunctionLibrary.interstitialAdClosed();
