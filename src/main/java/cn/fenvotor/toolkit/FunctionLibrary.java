@@ -737,7 +737,6 @@ public class FunctionLibrary {
                     // The value is read and forwarded only when task.e() is true. Otherwise native
                     // code receives nothing.
                     if (task.e()) {
-                        boolean updated = task.b();
                         boolean showOptArabic = remoteConfig.a("show_opt_arabic");
                         // The "show_opt_arabic" value goes to native code as the first argument,
                         // and the second argument is always false.

@@ -30,8 +30,4 @@ public class i<T> {
     public boolean e() {
         return true;
     }
-
-    public T b() {
-        return result;
-    }
 }
